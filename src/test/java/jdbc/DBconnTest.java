@@ -37,10 +37,12 @@ public class DBconnTest {
 		Connection conn = DBconn.getConn();
 		set("3", "3306");
 		assertSame(conn, DBconn.getConn());
+		PrintStream old = System.err;
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(err));
 		set("1", "1");
 		assertSame(conn, DBconn.getConn());
+		System.setErr(old);
 		assertTrue(err.size() > 0);
 		file.delete();
 		assertNotSame(conn, DBconn.getConn());
