@@ -47,9 +47,10 @@ public class DBconn {
 				conn = DriverManager.getConnection(dbUrl, dBname, dBpassword);
 			} catch (Exception e) {
 				e.printStackTrace();
+				conn = null;
 			}
 		}
-		// On failure this returns the previous connection, or null if none was ever opened.
+		// On failure this returns null; an unknown type returns the previous connection.
 		return conn;
 	}
 }

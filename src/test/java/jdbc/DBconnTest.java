@@ -41,7 +41,7 @@ public class DBconnTest {
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(err));
 		set("1", "1");
-		assertSame(conn, DBconn.getConn());
+		assertNull(DBconn.getConn());
 		System.setErr(old);
 		assertTrue(err.size() > 0);
 		file.delete();
