@@ -13,9 +13,7 @@ public class PropertiesUtil {
 	}
 	// 读取配置文件
 	public static void readPropertiesByInputStream() {
-		DBconn dbConn = new DBconn();
-		InputStream in = null;
-		in = dbConn.getClass().getClassLoader().getResourceAsStream("DB.properties");
+		InputStream in = DBconn.class.getClassLoader().getResourceAsStream("DB.properties");
 		Properties prop = new Properties();
 		try {
 			// With a null stream load throws NullPointerException, which the IOException handler
